@@ -26,6 +26,7 @@ public final class R {
         public static final int purple_700 = 2131099940;
         public static final int teal_200 = 2131099966;
         public static final int teal_700 = 2131099967;
+        public static final int wathet = 2131099976;
         public static final int white = 2131099988;
     
         private color() {

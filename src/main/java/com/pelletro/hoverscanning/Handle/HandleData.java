@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat;
 import com.pelletro.hoverscanning.HoverScanApplication;
 import com.pelletro.hoverscanning.Tools.Pop_tools;
 import com.pelletro.hoverscanning.Utils.Action.DialAction;
-import com.pelletro.hoverscanning.Utils.Action.EmailAction;
+import com.pelletro.hoverscanning.Utils.Action.SMSAction;
 import com.pelletro.hoverscanning.Utils.Action.WifiAdmin;
 import com.pelletro.hoverscanning.Utils.IdGenerate;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -129,7 +129,7 @@ public class HandleData {
             });
         } else if (mHmsScan.getScanTypeForm() == HmsScan.SMS_FORM) {//短信
             Log.d("测试", "测试在此SMS");
-            HoverScanApplication.getContext().startActivity(Intent.createChooser(EmailAction.getEmailInfo(mHmsScan.getEmailContent()), "Select email application."));
+            HoverScanApplication.getContext().startActivity(Intent.createChooser(SMSAction.getSMSInfo(mHmsScan.getSmsContent()), "Select email application."));
         } else if (mHmsScan.getScanTypeForm() == HmsScan.TEL_PHONE_NUMBER_FORM) {//拨打电话
             Log.d("测试", "测试在此Tel" + mHmsScan.getTelPhoneNumber());
             // startActivity can throw, for example when no app handles the dial intent. Catching
