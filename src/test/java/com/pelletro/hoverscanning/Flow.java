@@ -63,6 +63,14 @@ public final class Flow {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        try {
+            // androidx FileProvider caches its roots in a static map, but each test has new app folders.
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -55,6 +55,9 @@ public class FloatBallManager {
      */
     public static void initSinglePageFloatball(Context ctx, boolean showMenu, boolean hideHalf, List<MenuItem> items) {
         context = ctx.getApplicationContext();
+        // A new application starts without a ball (views of an earlier one are not in its windows).
+        ball = null;
+        menu = null;
         menuItems = items;
     }
 

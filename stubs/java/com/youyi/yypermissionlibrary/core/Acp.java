@@ -28,7 +28,7 @@ public class Acp {
     private AcpListener mListener;
 
     public static synchronized Acp getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new Acp(context.getApplicationContext());
         }
         return sInstance;

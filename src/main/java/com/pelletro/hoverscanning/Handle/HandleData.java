@@ -129,7 +129,7 @@ public class HandleData {
             });
         } else if (mHmsScan.getScanTypeForm() == HmsScan.SMS_FORM) {//短信
             Log.d("测试", "测试在此SMS");
-            HoverScanApplication.getContext().startActivity(Intent.createChooser(SMSAction.getSMSInfo(mHmsScan.getSmsContent()), "Select email application."));
+            HoverScanApplication.getContext().startActivity(Intent.createChooser(SMSAction.getSMSInfo(mHmsScan.getSmsContent()), "Select email application.").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (mHmsScan.getScanTypeForm() == HmsScan.TEL_PHONE_NUMBER_FORM) {//拨打电话
             Log.d("测试", "测试在此Tel" + mHmsScan.getTelPhoneNumber());
             // startActivity can throw, for example when no app handles the dial intent. Catching
