@@ -23,6 +23,7 @@ import com.pelletro.hoverscanning.AD.TouTiao.TTSplashActivity;
 import com.pelletro.hoverscanning.Utils.FinalData;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** Bugly (started by the consent) installs a crash handler that ends the process; later tests run in this JVM. */
+    @After
+    public void dropCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     private static SharedPreferences prefs() {
         return Flow.app().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);

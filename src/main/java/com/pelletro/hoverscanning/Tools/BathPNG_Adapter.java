@@ -85,9 +85,14 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
                 ArrayList<String> list = HandleData.pdfToBitmap(context, new File(itemlists.get(position)));
                 id[0] = save_op(itemlists.get(position), list);
                 // The spinner is cleared whatever save_op returned, so a row may become clickable
-                // with id 0.
-                holder.mIvIng.clearAnimation();
-                holder.mUis.setVisibility(View.GONE);
+                // with id 0. Views are only touched on the main thread.
+                holder.itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        holder.mIvIng.clearAnimation();
+                        holder.mUis.setVisibility(View.GONE);
+                    }
+                });
             }
         });
 
