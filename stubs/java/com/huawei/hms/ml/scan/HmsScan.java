@@ -357,7 +357,6 @@ public class HmsScan implements Parcelable {
         public String title;
         public List<TelPhoneNumber> telPhoneNumbers = new ArrayList<>();
         public List<EmailContent> emailContents = new ArrayList<>();
-        public List<AddressInfo> addressesInfos = new ArrayList<>();
 
         static ContactDetail of(AddressBookParsedResult card) {
             ContactDetail detail = new ContactDetail();
@@ -372,11 +371,6 @@ public class HmsScan implements Parcelable {
             if (card.getEmails() != null) {
                 for (String email : card.getEmails()) {
                     detail.emailContents.add(new EmailContent(email, null, null));
-                }
-            }
-            if (card.getAddresses() != null) {
-                for (String address : card.getAddresses()) {
-                    detail.addressesInfos.add(new AddressInfo(address));
                 }
             }
             return detail;
@@ -401,10 +395,6 @@ public class HmsScan implements Parcelable {
         public List<EmailContent> getEmailContents() {
             return emailContents;
         }
-
-        public List<AddressInfo> getAddressesInfos() {
-            return addressesInfos;
-        }
     }
 
     public static class PeopleName {
@@ -416,18 +406,6 @@ public class HmsScan implements Parcelable {
 
         public String getFullName() {
             return fullName;
-        }
-    }
-
-    public static class AddressInfo {
-        public String addressDetail;
-
-        AddressInfo(String addressDetail) {
-            this.addressDetail = addressDetail;
-        }
-
-        public String getAddressDetail() {
-            return addressDetail;
         }
     }
 }
