@@ -128,7 +128,7 @@ public class HoverScanApplication extends Application {
                 // Runs on a background thread so startup is not held up; a failed delete is only
                 // logged.
                 try {
-                    FileUtils.delete_File(getFilesDir() + "pdftopng01");
+                    FileUtils.delete_File(getFilesDir() + "/pdftopng01");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

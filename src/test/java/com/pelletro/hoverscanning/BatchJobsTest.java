@@ -1,6 +1,7 @@
 package com.pelletro.hoverscanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,12 +43,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatchJobsTest {
 
-    /** Job 10: 批量识别 asks for storage, picks 4 images behind a reward ad, saves one 文字识别 record each, opens OCRDisplay. */
+    /** Job 10: 批量识别 asks for storage, picks 4 images behind a reward ad, saves one 文字识别 record and image each, opens OCRDisplay. */
     @Test
     public void batchOcr() throws Exception {
         String[] words = {"APPLE", "HOUSE", "GARDEN", "WINDOW"};
@@ -65,10 +68,13 @@ public class BatchJobsTest {
         Flow.until(() -> rows("文字识别").size() == 4);
         Flow.settle();
         List<String> texts = new ArrayList<>();
+        Set<String> images = new HashSet<>();
         for (Data d : rows("文字识别")) {
             texts.add(d.getData01().trim());
             assertTrue(new File(d.getPath()).isFile());
+            images.add(d.getPath());
         }
+        assertEquals(4, images.size());
         texts.sort(null);
         assertEquals(Arrays.asList("APPLE", "GARDEN", "HOUSE", "WINDOW"), texts);
         assertEquals(4, HoverScanApplication.getInstance().queryAll(Data.class).size());
@@ -100,6 +106,8 @@ public class BatchJobsTest {
         Flow.settle();
         List<Data> rows = rows("裁剪");
         assertEquals(2, rows.size());
+        assertNotEquals(rows.get(0).getPath(), rows.get(1).getPath());
+        assertNotEquals(rows.get(0).getData02(), rows.get(1).getData02());
         for (Data d : rows) {
             Bitmap crop = BitmapFactory.decodeFile(d.getData02());
             assertEquals(160, crop.getWidth());
@@ -169,7 +177,7 @@ public class BatchJobsTest {
         assertTrue(HoverScanApplication.getInstance().queryAll(Data.class).isEmpty());
     }
 
-    /** Job 13: LookPng shows the pages saved for one 转png record (共有N张) and shares the first page. */
+    /** Job 13: LookPng shows the pages saved for one 转png record (共有N张) and shares the page shown. */
     @Test
     public void lookPng() throws Exception {
         Data data = new Data();
@@ -203,6 +211,12 @@ public class BatchJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().endsWith("/topng02/p0.png"));
+        pager.setCurrentItem(1);
+        assertTrue(((TextView) look.findViewById(R.id.lookpng_text)).getText().toString().endsWith("当前：第2张"));
+        bar.getChildAt(2).performClick();
+        chooser = Flow.started();
+        stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().endsWith("/topng02/p1.png"));
 
         Activity none = Flow.launch(LookPng.class, new Intent(Flow.app(), LookPng.class).putExtra("pdfname", "x.pdf"));
         assertTrue(none.isFinishing());

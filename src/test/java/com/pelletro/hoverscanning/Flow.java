@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,17 +20,35 @@ import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: drives the app the way the host would (activities, background work, inputs). */
 public final class Flow {
     private Flow() {
+    }
+
+    static {
+        // Robolectric's native runtime fills its JNI class cache on the first file-descriptor
+        // decode; when two of Glide's threads make that first call at once, the JVM can abort
+        // ("Class not found: java/nio/..."). One decode on the test thread first keeps them apart.
+        try {
+            File empty = File.createTempFile("decode", ".png");
+            try (FileInputStream in = new FileInputStream(empty)) {
+                BitmapFactory.decodeFileDescriptor(in.getFD());
+            }
+            empty.delete();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Application app() {
@@ -63,6 +82,11 @@ public final class Flow {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return controller(cls, intent).get();
+    }
+
+    /** Starts the activity and keeps its controller, to pause and resume it as the host would. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> cls, Intent intent) {
         try {
             // androidx FileProvider caches its roots in a static map, but each test has new app folders.
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -71,9 +95,9 @@ public final class Flow {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The activity the app started last (removed from the started list), or null. */

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,6 +36,7 @@ import java.util.List;
 public class HistoryTest {
     private final List<File> files = new ArrayList<>();
     private HoverScanApplication app;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private long ocr, png;
 
@@ -61,7 +63,8 @@ public class HistoryTest {
         row(file("saved.png", Color.BLACK), "图片保存", null);
         png = row(file("doc.pdf", Color.WHITE), "转png", null);
         app.insertData(new Imgdatas(null, file("doc-1.png", Color.GRAY), "2024-05-01 10:00:00", png));
-        main = Flow.launch(MainActivity.class);
+        controller = Flow.controller(MainActivity.class, new Intent(Flow.app(), MainActivity.class));
+        main = controller.get();
         main.findViewById(R.id.id_menu_history).performClick();
         Flow.settle();
     }
@@ -128,10 +131,13 @@ public class HistoryTest {
         assertEquals(View.GONE, main.findViewById(R.id.history_lin01).getVisibility());
     }
 
-    /** Rule: each tab lists only its kinds; delete removes the chosen rows, their files and page rows. */
+    /** Rule: each tab lists only its kinds and reloads on return; delete removes the chosen rows, their files and page rows. */
     @Test
     public void tabsAndDelete() throws Exception {
         assertEquals(1, list().getAdapter().getItemCount());
+        row(file("ocr2.png", Color.RED), "文字识别", null);
+        controller.pause().resume();
+        assertEquals(2, list().getAdapter().getItemCount());
         tab(R.id.history_pic);
         assertEquals(2, list().getAdapter().getItemCount());
         item(0).performLongClick();
@@ -156,6 +162,6 @@ public class HistoryTest {
         assertEquals(0, list().getAdapter().getItemCount());
         assertFalse(files.get(6).exists() || files.get(7).exists());
         assertTrue(app.queryAll(Imgdatas.class).isEmpty());
-        assertEquals(3, app.queryAll(Data.class).size());
+        assertEquals(4, app.queryAll(Data.class).size());
     }
 }

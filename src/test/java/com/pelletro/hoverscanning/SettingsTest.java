@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +63,7 @@ public class SettingsTest {
         return HoverScanApplication.getInstance().getStringData("setdata");
     }
 
-    /** Job 15: size, colour, scan mode and screenshot action apply to the live ball; the menu saves them. */
+    /** Job 15: size, colour, scan mode and screenshot action apply to the live ball; the menu saves them and the ball uses them. */
     @Test
     public void changeAndSave() throws Exception {
         SetMain set = open();
@@ -75,7 +77,7 @@ public class SettingsTest {
         assertEquals(Color.parseColor("#2196F3"), ((ColorDrawable) ball().getDrawable()).getColor());
         set.findViewById(R.id.hset_custom_sys).performClick();
         RecyclerView grid = set.findViewById(R.id.hset_custom);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((ViewGroup) set.findViewById(R.id.hset_titlebar)).getChildAt(2).performClick();
         Flow.settle();
         assertEquals("保存成功", Flow.toast());
@@ -86,7 +88,17 @@ public class SettingsTest {
         assertEquals(1, data.getStyle());
         assertEquals("#2196F3", data.getStyle_value());
         assertEquals(0, data.getScan());
-        assertEquals(4, data.getCut());
+        assertEquals(1, data.getCut());
+
+        // the ball's 截图扫码 now takes the saved action: it shares the screenshot
+        Flow.save(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), new File(Flow.app().getExternalFilesDir(null), "screen.png"));
+        ball().performClick();
+        WindowManager wm = (WindowManager) Flow.app().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) shadowOf(wm)).getViews()) {
+            if (view instanceof LinearLayout) ((LinearLayout) view).getChildAt(1).performClick();
+        }
+        Flow.settle();
+        assertEquals(Intent.ACTION_CHOOSER, Flow.started().getAction());
     }
 
     /** Rule: back drops unsaved edits and puts the saved size and style back on the ball. */

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.pelletro.hoverscanning.AD.ADSDK;
 import com.pelletro.hoverscanning.AD.FirstActivity;
 import com.pelletro.hoverscanning.AD.TouTiao.TTSplashActivity;
 import com.pelletro.hoverscanning.Utils.FinalData;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,7 @@ public class StartTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(prefs().getBoolean("data", false));
+        assertTrue(UMConfigure.getInitStatus());
         assertTrue(Flow.next() instanceof TTSplashActivity);
         assertTrue(Flow.next() instanceof MainActivity);
         assertTrue(first.isFinishing());
@@ -110,7 +114,7 @@ public class StartTest {
         return ball.getLayoutParams().width;
     }
 
-    /** Job 21: first run opens the database and writes the default settings; a later run reads the saved ones; the ball gets three menu items and the saved size. */
+    /** Job 21: first run opens the database and writes the default settings; a later run reads the saved ones and clears the PDF page cache; the ball gets three menu items and the saved size. */
     @Test
     public void startupDefaultsThenSaved() throws Exception {
         HoverScanApplication app = (HoverScanApplication) Flow.app();
@@ -126,7 +130,10 @@ public class StartTest {
 
         String saved = "{\"scan\":0,\"size\":2,\"style\":2,\"cut\":3,\"size_value\":65}";
         prefs().edit().putString("setdata", saved).commit();
+        File page = Flow.save(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), new File(app.getFilesDir(), "pdftopng01/p.png"));
         app.onCreate();
+        Flow.settle();
+        assertFalse(page.exists());
         assertEquals(saved, prefs().getString("setdata", ""));
         assertEquals(3, FinalData.setData.getCut());
         assertEquals(0, FinalData.setData.getScan());

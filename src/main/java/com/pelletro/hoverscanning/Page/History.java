@@ -601,13 +601,14 @@ public class History extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Returns early unless isScond is true. When it runs, the query happens on the main thread,
-     * unlike in init. It then rebuilds the current tab and drops the selection.
+     * Skips the first resume, which init already loads. Later ones query on the main thread,
+     * unlike init, then rebuild the current tab and drop the selection.
      */
     @Override
     public void onResume() {
         super.onResume();
         if(!isScond){
+            isScond = true;
             return;
         }
         dataList = ((HoverScanApplication) HoverScanApplication.getInstance()).queryAll(Data.class);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelletro.hoverscanning.Enity.Data;
 import com.pelletro.hoverscanning.HoverScanApplication;
 import com.pelletro.hoverscanning.R;
+import com.pelletro.hoverscanning.Utils.IdGenerate;
 import com.pelletro.mylibrary.Utils01.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -246,16 +247,16 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
 
     /**
      * A null bitmap yields null. Otherwise the original goes to cutimgs01 and the crop to
-     * cutimgs02, both named by current millis. The crop path is returned only if the record insert
-     * gives an id.
+     * cutimgs02, each under a file name of its own. The crop path is returned only if the record
+     * insert gives an id.
      */
     private String save_op(String s,Bitmap bitmap) {
         if (bitmap == null)return null;
         Data data = new Data();
         data.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
         data.setType("裁剪");
-        String sd01 =   HoverScanApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(s), "cutimgs01", System.currentTimeMillis()+"");
-        String sd02 =  HoverScanApplication.getInstance().saveBitmpToAPPFile(bitmap, "cutimgs02", System.currentTimeMillis()+"");
+        String sd01 =   HoverScanApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(s), "cutimgs01", IdGenerate.generateUniqueID());
+        String sd02 =  HoverScanApplication.getInstance().saveBitmpToAPPFile(bitmap, "cutimgs02", IdGenerate.generateUniqueID());
         data.setPath(sd01);
         data.setData02(sd02);
         Long id = HoverScanApplication.getInstance().insertData(data);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.pelletro.hoverscanning.Enity.Data;
 import com.pelletro.hoverscanning.HoverScanApplication;
 import com.pelletro.hoverscanning.R;
+import com.pelletro.hoverscanning.Utils.IdGenerate;
 import com.pelletro.hoverscanning.Utils.SDK.HuaOCRSDK;
 import com.pelletro.mylibrary.Utils01.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
@@ -113,8 +114,8 @@ public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyVi
     }
 
     /**
-     * The image copy is stored under scanocr and named by the same time string as the record. The
-     * return value is the new row id, or 0 if the insert gave none.
+     * The image copy is stored under scanocr with a file name of its own. The return value is the
+     * new row id, or 0 if the insert gave none.
      */
     private Long save_op(String s, String d01) {
         Data data = new Data();
@@ -122,7 +123,7 @@ public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyVi
         data.setTime(time);
         data.setData01(d01);
         data.setType("文字识别");
-        data.setPath(HoverScanApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(s), "scanocr", time));
+        data.setPath(HoverScanApplication.getInstance().saveBitmpToAPPFile(BitmapFactory.decodeFile(s), "scanocr", IdGenerate.generateUniqueID()));
         Long id = HoverScanApplication.getInstance().insertData(data);
         if (id != null) {
             return id;

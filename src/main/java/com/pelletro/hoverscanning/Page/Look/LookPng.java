@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 /**
  * Shows every image stored under one record id as swipeable pages. The menu button shares the
- * first image.
+ * page that is showing.
  */
 public class LookPng extends BaseActivity implements TitleBarView.onItemClickListener {
 
@@ -65,8 +65,8 @@ public class LookPng extends BaseActivity implements TitleBarView.onItemClickLis
         } else {
             imgdatas = HoverScanApplication.getInstance().query(Imgdatas.class, ImgdatasDao.Properties.Datasid.eq(pngid));
             itemList = imgdatas.stream().map(imgdatas1 -> imgdatas1.getPath()).collect(Collectors.toList());
-            // The query must return at least one row, or get(0) throws. The share path is always
-            // this first image, whatever page is showing.
+            // The query must return at least one row, or get(0) throws. The share path follows
+            // the page that is showing.
             path = itemList.get(0);
             mLookpngText.setText("共有" + itemList.size() + "张             当前：" + "第1张");
         }
@@ -81,6 +81,8 @@ public class LookPng extends BaseActivity implements TitleBarView.onItemClickLis
 
             @Override
             public void onPageSelected(int position) {
+                path = itemList.get(position);
+                mLookpngText.setText("共有" + itemList.size() + "张             当前：" + "第" + (position + 1) + "张");
             }
 
             @Override

@@ -21,6 +21,7 @@ import com.pelletro.hoverscanning.HoverScanApplication;
 import com.pelletro.hoverscanning.R;
 import com.pelletro.hoverscanning.Tools.ChooseAdapter;
 import com.pelletro.hoverscanning.Utils.BaseActivity;
+import com.pelletro.hoverscanning.Utils.FinalData;
 import com.pelletro.mylibrary.Utils01.DefaultItemDecoration;
 import com.google.gson.Gson;
 import com.huxq17.floatball.libarary.FloatBallManager;
@@ -269,6 +270,7 @@ public class SetMain extends BaseActivity implements TitleBarView.onItemClickLis
 
     @Override
     public void onMenuClick(View view) {
+        FinalData.setData = setData;
         // The write runs in the background while the activity finishes, so the toast can show
         // before the JSON is stored.
         BackgroundExecutor.execute(new Runnable() {
