@@ -114,7 +114,7 @@ public class YYSDK {
 
     /**
      * A dialog of colour swatches (colors, or a default palette when null). Tapping one answers
-     * result(true, "#RRGGBB"); closing the dialog without a pick answers nothing.
+     * result(true, "#RRGGBB"); 取消 answers result(false, null).
      */
     public void choseColor(Activity activity, String title, String[] colors, final OnColorListener onColorListener) {
         String[] palette = colors != null ? colors : COLORS;
@@ -127,7 +127,12 @@ public class YYSDK {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(grid)
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        onColorListener.result(false, null);
+                    }
+                })
                 .create();
         for (final String color : palette) {
             View swatch = new View(activity);

@@ -66,7 +66,9 @@ public class MainActivity extends BaseActivity {
         setMenu();
     }
 
-    public void onDestroyView() {
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         //解除注册
         EventBus.getDefault().unregister(this);
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,5 +86,14 @@ public class AdTest {
         assertEquals(TTRewardVideoActivity.class.getName(), startedClass());
         assertFalse(ADSDK.getShowGDTReword(app));
         assertTrue(ADSDK.getShowGDT(app));
+
+        // ad type 0 before this process made any ad intent: nothing starts and the caller goes on
+        Field made = ADSDK.class.getDeclaredField("mIntent");
+        made.setAccessible(true);
+        made.set(ADSDK.getInstance(), null);
+        ADSDK.setADType(app, 0);
+        show(app, false);
+        assertNull(startedClass());
+        assertEquals(List.of(false, false, true), answers);
     }
 }

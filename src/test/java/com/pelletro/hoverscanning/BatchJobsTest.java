@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,6 +79,9 @@ public class BatchJobsTest {
         assertEquals(4, images.size());
         texts.sort(null);
         assertEquals(Arrays.asList("APPLE", "GARDEN", "HOUSE", "WINDOW"), texts);
+        // a rebind shows the saved rows and recognises nothing again
+        ((RecyclerView) ocr.findViewById(R.id.batch_custom)).getAdapter().notifyDataSetChanged();
+        Flow.settle();
         assertEquals(4, HoverScanApplication.getInstance().queryAll(Data.class).size());
 
         tile(ocr, R.id.batch_custom, 0).performClick();
@@ -140,6 +145,42 @@ public class BatchJobsTest {
         assertEquals(0, Color.alpha(heart.getPixel(120, 150)));
         assertEquals(0, Color.alpha(heart.getPixel(120, 2)));
         assertEquals(255, Color.alpha(heart.getPixel(150, 60)));
+
+        // the heart keeps a tall picture where it was: red above, blue below
+        Matrix turn = new Matrix();
+        turn.postRotate(90);
+        File tall = Flow.save(Bitmap.createBitmap(halves(240, 160), 0, 0, 240, 160, turn, false), new File(Flow.app().getCacheDir(), "t.png"));
+        Bitmap tallHeart = crop(Flow.launch(BatchCut.class, new Intent(Flow.app(), BatchCut.class)
+                .putExtra("paths", new String[]{tall.getPath()})), R.id.cut_head);
+        assertEquals(Color.RED, tallHeart.getPixel(90, 110));
+        assertEquals(Color.BLUE, tallHeart.getPixel(90, 130));
+    }
+
+    /** Job 12 runs: each tile of a list longer than the screen is cropped; a rebind crops nothing again; back and an at-once restart wait for the run still saving. */
+    @Test
+    public void cropRuns() throws Exception {
+        String[] paths = new String[10];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = Flow.save(halves(60, 40), new File(Flow.app().getCacheDir(), i + ".png")).getPath();
+        }
+        Activity cut = Flow.launch(BatchCut.class, new Intent(Flow.app(), BatchCut.class).putExtra("paths", paths));
+        cut.findViewById(R.id.cut_handle).performClick();
+        Flow.until(() -> "处理完毕！".equals(Flow.toast()));
+        Flow.settle();
+        assertEquals(10, rows("裁剪").size());
+        ((RecyclerView) cut.findViewById(R.id.cut_custom)).getAdapter().notifyDataSetChanged();
+        Flow.settle();
+        assertEquals(10, rows("裁剪").size());
+
+        ShadowToast.reset();
+        cut.findViewById(R.id.cut_handle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cut.onBackPressed();
+        cut.findViewById(R.id.cut_handle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Flow.until(() -> "处理完毕！".equals(Flow.toast()));
+        Flow.settle();
+        assertEquals(20, rows("裁剪").size());
     }
 
     /** Job 13: 批量PDF转PNG picks 4 PDFs from Download behind a reward ad; BatchTopng lists them and a failed one toasts 已经转换失败了. */
@@ -171,6 +212,11 @@ public class BatchJobsTest {
         shown.sort(null);
         assertEquals(Arrays.asList(names), shown);
         assertEquals("转换失败！", Flow.toast());
+        // a rebind shows the rows as their run left them and converts nothing again
+        ShadowToast.reset();
+        ((RecyclerView) topng.findViewById(R.id.topng_custom)).getAdapter().notifyDataSetChanged();
+        Flow.settle();
+        assertEquals(null, Flow.toast());
         tile(topng, R.id.topng_custom, 0).performClick();
         assertEquals("已经转换失败了", Flow.toast());
         assertTrue(Flow.started() == null);

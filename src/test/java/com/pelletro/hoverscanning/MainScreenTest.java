@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -28,9 +30,12 @@ public class MainScreenTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout);
     }
 
-    /** Job 3: the three tabs swap their pages; back once warns, twice within 888 ms exits; EventBus "销毁" closes the screen. */
+    /** Job 3: the three tabs swap their pages; back once warns, twice within 888 ms exits; EventBus "销毁" closes the screen; a destroyed screen leaves EventBus. */
     @Test
     public void tabsBackAndDestroy() throws Exception {
+        ActivityController<MainActivity> gone = Flow.controller(MainActivity.class, new Intent(Flow.app(), MainActivity.class));
+        gone.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(gone.get()));
         MainActivity main = Flow.launch(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout) instanceof Polymerization);
         assertTrue(tab(main, R.id.id_menu_history) instanceof History);

@@ -1,6 +1,7 @@
 package com.pelletro.hoverscanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelletro.hoverscanning.Enity.Data;
 import com.pelletro.hoverscanning.Page.Function.OCRDisplay;
 import com.pelletro.hoverscanning.greenDao.DataDao;
+import com.pelletro.mylibrary.CustomView.svprogresshud.SVProgressHUD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,10 +91,17 @@ public class OcrRecordTest {
         assertNotEquals(OLD_TIME, stored(id).getTime());
     }
 
-    /** Job 17 paths: back after an edit asks to save and cancel closes unsaved; a missing id toasts 出错了！ and closes. */
+    /** Job 17 paths: a failed re-recognition closes the overlay and says so; back after an edit asks to save and cancel closes unsaved; a missing id toasts 出错了！ and closes. */
     @Test
     public void backAndMissingId() throws Exception {
         OCRDisplay ocr = open();
+        Bitmap blank = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        Flow.save(blank, new File(stored(id).getPath()));
+        ocr.findViewById(R.id.ocr_renew).performClick();
+        Flow.until(() -> "识别失败".equals(Flow.toast()));
+        assertFalse(SVProgressHUD.isShowing(ocr));
+        assertEquals("old text", ((EditText) ocr.findViewById(R.id.ocr_content)).getText().toString());
         ((EditText) ocr.findViewById(R.id.ocr_content)).setText("changed");
         ocr.onBackPressed();
         AlertDialog ask = (AlertDialog) Flow.dialog();

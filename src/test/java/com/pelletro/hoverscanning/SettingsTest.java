@@ -70,6 +70,11 @@ public class SettingsTest {
         assertEquals(50, ballDp());
         set.findViewById(R.id.hset_big).performClick();
         assertEquals(65, ballDp());
+        Object icon = ball().getDrawable();
+        set.findViewById(R.id.hset_color).performClick();
+        ((AlertDialog) Flow.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue("a cancelled colour leaves the ball as it was", icon == ball().getDrawable());
+        set.findViewById(R.id.hset_origin).performClick();
         set.findViewById(R.id.hset_color).performClick();
         ArrayList<View> swatch = new ArrayList<>();
         Flow.dialog().getWindow().getDecorView().findViewsWithText(swatch, "#2196F3", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

@@ -204,6 +204,7 @@ public class ADSDK {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (null != onADFinishListener) onADFinishListener.result(false);
                             }
                         }else{
                             LogUtil.d(TAG,"应用查找错误："+msg);
@@ -427,6 +428,11 @@ public class ADSDK {
                     }
                 }
                 break;
+        }
+        // The GDT branches make no intent of their own; with none made yet there is no ad to start.
+        if (mIntent == null) {
+            onADResultListener.result(false, "没有可展示的广告");
+            return;
         }
         _context.startActivity(mIntent);
     }

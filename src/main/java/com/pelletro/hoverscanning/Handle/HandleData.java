@@ -87,9 +87,8 @@ public class HandleData {
      * sp转px
      */
     public static float Sp(float sp) {
-        // Scales by density, not scaledDensity, so the result equals the dp value and does not
-        // follow the system font size.
-        return sp * HoverScanApplication.getContext().getResources().getDisplayMetrics().density;
+        // Scales by scaledDensity, so the result follows the system font size.
+        return sp * HoverScanApplication.getContext().getResources().getDisplayMetrics().scaledDensity;
     }
 
 
@@ -305,6 +304,7 @@ public class HandleData {
                     ToastUtil.warning("文件太大了，可能需要等待10分钟！");
                 } else if (pageCount > 200) {
                     ToastUtil.warning("暂时不支持超过200张的pdf转图片！");
+                    pdfRenderer.close();
                     return chartArrayList;
                 }
                 for (int i = 0; i < pageCount; i++) {
@@ -325,8 +325,9 @@ public class HandleData {
                     String mdsd = IdGenerate.generateUniqueID();
                     chartArrayList.add(HoverScanApplication.getInstance().saveBitmpToAPPFile(bitmapPages, "pdftopng01", mdsd));//Bitmap保存路径
                     // PdfRenderer allows only one open page at a time, so this close must come
-                    // before the next openPage.
+                    // before the next openPage. The saved page's pixels are freed at once.
                     page.close();
+                    bitmapPages.recycle();
                 }
                 pdfRenderer.close();
             }

@@ -30,7 +30,9 @@ import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,15 +59,18 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
     }
 
     private boolean isstart;
+    /** The positions whose crop job this run has launched. */
+    private final Set<Integer> started = new HashSet<>();
     /**
-     * Starts a crop run with style i only when no run is in progress, meaning count is 0 or equals
-     * the list size. It resets count and rebinds every row, and each bound row then launches its
-     * own crop job.
+     * Starts a crop run with style i only when no run is in progress, meaning count is 0: no crop
+     * job, even one of a cancelled run, is still to be saved. It rebinds every row, and each bound
+     * row then launches its own crop job, once per run.
      */
-    public void SetUpdate(int i) {
-        if (count == itemlists.size()||count == 0){
+    public synchronized void SetUpdate(int i) {
+        if (count == 0){
             isstart = true;
             count =0;
+            started.clear();
             style = i;
             Log.d("测试","测试在此j出现"+style);
             notifyDataSetChanged();
@@ -125,7 +130,10 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
                 }
             }
         });
-        if (isstart) {
+        if (isstart && started.add(position)) {
+            synchronized (this) {
+                count = count + 1;
+            }
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -150,10 +158,14 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
                             break;
                     }
                     if (id[0] != null) {
-                        // count is the number of rows saved in this run. Only when it reaches the
-                        // list size is "cut" posted and SetUpdate(int) allowed to start a new run.
-                        // A failed save never increments it.
-                        count=count+1;
+                        // count is the number of launched crop jobs still to save. Only when it
+                        // falls to 0 is "cut" posted and SetUpdate(int) allowed to start a new run.
+                        // A failed save never decrements it. Rows are saved on several threads at
+                        // once, so the decrement and its reading are one step.
+                        final int left;
+                        synchronized (BathCut_Adapter.this) {
+                            left = count = count - 1;
+                        }
                         // View changes are posted to the UI thread because this runs on a
                         // background executor.
                         context.runOnUiThread(new Runnable() {
@@ -163,7 +175,7 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
                                 holder.mUis.setVisibility(View.GONE);
                             }
                         });
-                        if (count == itemlists.size()){
+                        if (left == 0){
                             EventBus.getDefault().post("cut");
                         }
                     } else {
@@ -239,8 +251,8 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
         canvas.drawPath(path1, paint);
         //设置相交模式
         paint.setXfermode(new android.graphics.PorterDuffXfermode((android.graphics.PorterDuff.Mode.SRC_IN)));
-        //将原始图画到画布上（取原始图的（0,-h/2+w/2）位置画一个和画布一样大的原始图）
-        canvas.drawBitmap(bitmap, 0, 0 - h / 2 + w / 2, paint);
+        //将原始图从（0,0）位置画到画布上，画布与原始图一样大
+        canvas.drawBitmap(bitmap, 0, 0, paint);
         return output;
     }
 

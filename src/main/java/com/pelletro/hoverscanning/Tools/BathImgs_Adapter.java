@@ -27,17 +27,21 @@ import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Each bound row runs OCR on its image in the background and saves the text with a copy of the
- * image. The spinner stays until the save succeeds.
+ * The first bind of each row runs OCR on its image in the background and saves the text with a
+ * copy of the image. The spinner stays until the save succeeds.
  */
 public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyViewHolder> {
     private List<String> itemlists;
     private boolean is_add = true;
     private Integer linsize = 0;
     private Activity context;
+    /** The saved record id per image path: 0 while it is recognised, or when that failed. */
+    private final Map<String, Long> ids = new HashMap<>();
 
     public BathImgs_Adapter(Activity context, List<String> itemlists) {
         this.itemlists = itemlists;
@@ -81,8 +85,17 @@ public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyVi
                 }
             }
         });
-        // This runs on every bind, including rebinds from setData and set_linsize, so each rebind
-        // recognises and saves the image again.
+        // Each image is recognised and saved once. A rebind, from scrolling, setData or
+        // set_linsize, shows the row as that run left it.
+        if (ids.containsKey(itemlists.get(position))) {
+            id[0] = ids.get(itemlists.get(position));
+            if (id[0] != 0) {
+                holder.mIvIng.clearAnimation();
+                holder.mUis.setVisibility(View.GONE);
+            }
+            return;
+        }
+        ids.put(itemlists.get(position), 0l);
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -92,11 +105,12 @@ public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyVi
                         if (state) {
                             Log.d("测试", "测试在此识别内容：" + position+OCRresult);
                             id[0] = save_op(itemlists.get(position), OCRresult);
-                            // save_op returns 0 rather than null when the insert fails, so any
-                            // successful recognition clears the spinner.
-                            if (id[0] != null) {
+                            ids.put(itemlists.get(position), id[0]);
+                            // save_op returns 0 when the insert fails; the spinner then stays.
+                            if (id[0] != 0) {
                                 holder.mIvIng.clearAnimation();
                                 holder.mUis.setVisibility(View.GONE);
+                                notifyItemChanged(position);
                             } else {
                                 ToastUtil.err("保存失败");
                             }

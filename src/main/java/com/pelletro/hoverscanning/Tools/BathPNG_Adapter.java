@@ -29,10 +29,12 @@ import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Each row shows a file name. On bind the file is turned into images by HandleData.pdfToBitmap in
+ * Each row shows a file name. On its first bind the file is turned into images by HandleData.pdfToBitmap in
  * the background. One "转png" record is saved, plus one Imgdatas row per image, linked by the
  * record id.
  */
@@ -41,6 +43,8 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
     private boolean is_add = true;
     private Integer linsize = 0;
     private Activity context;
+    /** The saved record id per file path: null while the file is converted. */
+    private final Map<String, Long> ids = new HashMap<>();
 
     public BathPNG_Adapter(Activity context, List<String> itemlists) {
         this.itemlists = itemlists;
@@ -78,7 +82,16 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
                 }
             }
         });
-        // This runs on every bind, so a rebind converts and saves the same file again.
+        // Each file is converted and saved once. A rebind shows the row as that run left it.
+        if (ids.containsKey(itemlists.get(position))) {
+            if (ids.get(itemlists.get(position)) != null) {
+                id[0] = ids.get(itemlists.get(position));
+                holder.mIvIng.clearAnimation();
+                holder.mUis.setVisibility(View.GONE);
+            }
+            return;
+        }
+        ids.put(itemlists.get(position), null);
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -86,11 +99,13 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
                 id[0] = save_op(itemlists.get(position), list);
                 // The spinner is cleared whatever save_op returned, so a row may become clickable
                 // with id 0. Views are only touched on the main thread.
-                holder.itemView.post(new Runnable() {
+                context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ids.put(itemlists.get(position), id[0]);
                         holder.mIvIng.clearAnimation();
                         holder.mUis.setVisibility(View.GONE);
+                        notifyItemChanged(position);
                     }
                 });
             }

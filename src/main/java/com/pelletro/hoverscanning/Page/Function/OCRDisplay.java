@@ -111,8 +111,8 @@ public class OCRDisplay extends BaseActivity implements View.OnClickListener, Ti
                         HuaOCRSDK.OCRBitmap(decodeFile, new HuaOCRSDK.OCRCallback() {
                             @Override
                             public void result(boolean b, final String str) {
-                                // Only a successful recognition updates the text and closes the
-                                // progress overlay. On failure the field keeps its old content.
+                                // Only a successful recognition updates the text. On failure the
+                                // field keeps its old content; either way the overlay closes.
                                 if (b) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -121,6 +121,14 @@ public class OCRDisplay extends BaseActivity implements View.OnClickListener, Ti
                                             mOcrContent.setText(str);
                                             ischange = true;
                                             ToastUtil.success("识别成功！");
+                                        }
+                                    });
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            SVProgressHUD.dismiss();
+                                            ToastUtil.err("识别失败");
                                         }
                                     });
                                 }

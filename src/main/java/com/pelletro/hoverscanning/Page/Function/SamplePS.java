@@ -141,7 +141,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
         mPsHue.setProgress(MID_VALUE);
 
         //保存初始图像
-        initBeauty = beauty.copy(beauty.getConfig(), false);
+        initBeauty = beauty == null ? null : beauty.copy(beauty.getConfig(), false);
         if (initBeauty == null) {
             return;
         }

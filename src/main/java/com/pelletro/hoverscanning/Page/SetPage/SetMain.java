@@ -138,7 +138,8 @@ public class SetMain extends BaseActivity implements TitleBarView.onItemClickLis
                             @Override
                             public void result(boolean isSuccess, String color) {
                                 // style_value holds a color string here. origin() passes it to
-                                // Color.parseColor, which throws on a string it cannot parse.
+                                // Color.parseColor, so a cancelled or failed choice changes nothing.
+                                if (!isSuccess) return;
                                 setData.setStyle(1);
                                 setData.setStyle_value(color);
                                 FloatBallManager.setBallIcon(new ColorDrawable(Color.parseColor(color)));
