@@ -69,7 +69,6 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
     public synchronized void SetUpdate(int i) {
         if (count == 0){
             isstart = true;
-            count =0;
             started.clear();
             style = i;
             Log.d("测试","测试在此j出现"+style);
