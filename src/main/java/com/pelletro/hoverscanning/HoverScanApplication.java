@@ -611,7 +611,7 @@ public class HoverScanApplication extends Application {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri external = MediaStore.Images.Media.getContentUri("external_primary");
-            android.net.Uri insertUri = getContentResolver().insert(external, values);
+            Uri insertUri = getContentResolver().insert(external, values);
             try (OutputStream os = getContentResolver().openOutputStream(insertUri)) {
                 // decodeFile gives null for a missing or unreadable file, and the resulting
                 // exception, like a null insertUri, ends in the catch and is only logged.
@@ -635,7 +635,7 @@ public class HoverScanApplication extends Application {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri external = MediaStore.Images.Media.getContentUri("external_primary");
-            android.net.Uri insertUri = getContentResolver().insert(external, values);
+            Uri insertUri = getContentResolver().insert(external, values);
             try (OutputStream os = getContentResolver().openOutputStream(insertUri)) {
                 saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }

@@ -134,7 +134,7 @@ public class History extends Fragment implements View.OnClickListener {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                dataList = ((HoverScanApplication) HoverScanApplication.getInstance()).queryAll(Data.class);
+                dataList = HoverScanApplication.getInstance().queryAll(Data.class);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -520,9 +520,9 @@ public class History extends Fragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ((HoverScanApplication) HoverScanApplication.getInstance()).deleteById(idlist);
+                HoverScanApplication.getInstance().deleteById(idlist);
 
-                dataList = ((HoverScanApplication) HoverScanApplication.getInstance()).queryAll(Data.class);
+                dataList = HoverScanApplication.getInstance().queryAll(Data.class);
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -592,7 +592,7 @@ public class History extends Fragment implements View.OnClickListener {
                         if (imgpaths.size() > 9) {
                             ToastUtil.warning("最多分享9张图片");
                         } else {
-                            ((HoverScanApplication) HoverScanApplication.getInstance()).Share_imgs(getActivity(),imgpaths);
+                            HoverScanApplication.getInstance().Share_imgs(getActivity(),imgpaths);
                         }
                     }
                 });
@@ -611,7 +611,7 @@ public class History extends Fragment implements View.OnClickListener {
             isScond = true;
             return;
         }
-        dataList = ((HoverScanApplication) HoverScanApplication.getInstance()).queryAll(Data.class);
+        dataList = HoverScanApplication.getInstance().queryAll(Data.class);
         switch (type) {
             case 0:
                 mHistoryShare.setVisibility(View.GONE);

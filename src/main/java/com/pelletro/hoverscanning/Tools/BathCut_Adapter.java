@@ -311,10 +311,10 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mImgsImg = (ImageView) itemView.findViewById(R.id.imgs_img);
-            mImgsRela01 = (RelativeLayout) itemView.findViewById(R.id.imgs_rela01);
-            mIvIng = (ImageView) itemView.findViewById(R.id.iv_ing);
-            mUis = (RelativeLayout) itemView.findViewById(R.id.uis);
+            mImgsImg = itemView.findViewById(R.id.imgs_img);
+            mImgsRela01 = itemView.findViewById(R.id.imgs_rela01);
+            mIvIng = itemView.findViewById(R.id.iv_ing);
+            mUis = itemView.findViewById(R.id.uis);
         }
 
         public void setTextViewContent(String context) {

@@ -218,11 +218,11 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mImgsImg = (ImageView) itemView.findViewById(R.id.imgs_img);
-            mImgsRela01 = (RelativeLayout) itemView.findViewById(R.id.imgs_rela01);
-            mIvIng = (ImageView) itemView.findViewById(R.id.iv_ing);
-            mUis = (RelativeLayout) itemView.findViewById(R.id.uis);
-            mImgsTxt = (TextView) itemView.findViewById(R.id.imgs_txt);
+            mImgsImg = itemView.findViewById(R.id.imgs_img);
+            mImgsRela01 = itemView.findViewById(R.id.imgs_rela01);
+            mIvIng = itemView.findViewById(R.id.iv_ing);
+            mUis = itemView.findViewById(R.id.uis);
+            mImgsTxt = itemView.findViewById(R.id.imgs_txt);
         }
 
         /**

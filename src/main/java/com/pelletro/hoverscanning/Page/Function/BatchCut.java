@@ -89,13 +89,13 @@ public class BatchCut extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mCutTitlebar = (TitleBarView) findViewById(R.id.cut_titlebar);
-        mCutOval = (RadioButton) findViewById(R.id.cut_oval);
-        mCutOSquare = (RadioButton) findViewById(R.id.cut_osquare);
-        mCutHead = (RadioButton) findViewById(R.id.cut_head);
-        mCutShape = (RadioGroup) findViewById(R.id.cut_shape);
-        mCutCustom = (RecyclerView) findViewById(R.id.cut_custom);
-        mCutHandle = (Button) findViewById(R.id.cut_handle);
+        mCutTitlebar = findViewById(R.id.cut_titlebar);
+        mCutOval = findViewById(R.id.cut_oval);
+        mCutOSquare = findViewById(R.id.cut_osquare);
+        mCutHead = findViewById(R.id.cut_head);
+        mCutShape = findViewById(R.id.cut_shape);
+        mCutCustom = findViewById(R.id.cut_custom);
+        mCutHandle = findViewById(R.id.cut_handle);
 
         mCutTitlebar.setOnItemClickListener(this);
 

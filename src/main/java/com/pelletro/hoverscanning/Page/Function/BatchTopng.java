@@ -36,8 +36,8 @@ public class BatchTopng extends BaseActivity implements TitleBarView.onItemClick
     }
 
     public void init() {
-        mTopngTitlebar = (TitleBarView) findViewById(R.id.topng_titlebar);
-        mTopngCustom = (RecyclerView) findViewById(R.id.topng_custom);
+        mTopngTitlebar = findViewById(R.id.topng_titlebar);
+        mTopngCustom = findViewById(R.id.topng_custom);
         mTopngTitlebar.setOnItemClickListener(this);
         //接受传入的值
         Intent intent = getIntent();

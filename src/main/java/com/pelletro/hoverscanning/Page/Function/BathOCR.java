@@ -34,8 +34,8 @@ public class BathOCR extends BaseActivity implements TitleBarView.onItemClickLis
     }
 
     public void init() {
-        mBathTitlebar = (TitleBarView) findViewById(R.id.bath_titlebar);
-        mBatchCustom = (RecyclerView) findViewById(R.id.batch_custom);
+        mBathTitlebar = findViewById(R.id.bath_titlebar);
+        mBatchCustom = findViewById(R.id.batch_custom);
         mBathTitlebar.setOnItemClickListener(this);
 
         //接受传入的值

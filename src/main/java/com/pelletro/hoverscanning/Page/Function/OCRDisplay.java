@@ -48,12 +48,12 @@ public class OCRDisplay extends BaseActivity implements View.OnClickListener, Ti
     }
 
     public void init(){
-        mOcrTitlebar = (TitleBarView) findViewById(R.id.ocr_titlebar);
-        mOcrContent = (EditText) findViewById(R.id.ocr_content);
-        mOcrImg = (ImageView) findViewById(R.id.ocr_img);
-        mOcrCopy = (Button) findViewById(R.id.ocr_copy);
-        mOcrRenew = (Button) findViewById(R.id.ocr_renew);
-        mOcrShare = (Button) findViewById(R.id.ocr_share);
+        mOcrTitlebar = findViewById(R.id.ocr_titlebar);
+        mOcrContent = findViewById(R.id.ocr_content);
+        mOcrImg = findViewById(R.id.ocr_img);
+        mOcrCopy = findViewById(R.id.ocr_copy);
+        mOcrRenew = findViewById(R.id.ocr_renew);
+        mOcrShare = findViewById(R.id.ocr_share);
 
         mOcrCopy.setOnClickListener(this);
         mOcrRenew.setOnClickListener(this);

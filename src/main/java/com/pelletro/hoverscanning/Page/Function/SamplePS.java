@@ -93,15 +93,15 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mPsTitlebar = (TitleBarView) this.findViewById(R.id.ps_titlebar);
-        mPsCompare = (Button) this.findViewById(R.id.ps_compare);
-        mPsOrigin = (ImageView) this.findViewById(R.id.ps_origin);
-        mPsOld = (ImageView) this.findViewById(R.id.ps_old);
-        mPsHue = (MySeekView) this.findViewById(R.id.ps_hue);
-        mPsSaturation = (MySeekView) this.findViewById(R.id.ps_saturation);
-        mPsLight = (MySeekView) this.findViewById(R.id.ps_light);
-        mPsBigEyes = (MySeekView) this.findViewById(R.id.ps_big_eyes);
-        mPsThineFace = (MySeekView) this.findViewById(R.id.ps_thine_face);
+        mPsTitlebar = this.findViewById(R.id.ps_titlebar);
+        mPsCompare = this.findViewById(R.id.ps_compare);
+        mPsOrigin = this.findViewById(R.id.ps_origin);
+        mPsOld = this.findViewById(R.id.ps_old);
+        mPsHue = this.findViewById(R.id.ps_hue);
+        mPsSaturation = this.findViewById(R.id.ps_saturation);
+        mPsLight = this.findViewById(R.id.ps_light);
+        mPsBigEyes = this.findViewById(R.id.ps_big_eyes);
+        mPsThineFace = this.findViewById(R.id.ps_thine_face);
 
         mPsTitlebar.setOnItemClickListener(this);
         // Only the first path in the "paths" extra is used.

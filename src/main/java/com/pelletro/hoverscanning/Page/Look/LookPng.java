@@ -50,10 +50,10 @@ public class LookPng extends BaseActivity implements TitleBarView.onItemClickLis
 
 
     public void init() {
-        mLookpngTitlebar = (TitleBarView) findViewById(R.id.lookpng_titlebar);
-        mLookpngText = (TextView) findViewById(R.id.lookpng_text);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mIndicator = (YStickIndicator) findViewById(R.id.indicator);
+        mLookpngTitlebar = findViewById(R.id.lookpng_titlebar);
+        mLookpngText = findViewById(R.id.lookpng_text);
+        mViewPager = findViewById(R.id.view_pager);
+        mIndicator = findViewById(R.id.indicator);
         String pdfname = getIntent().getStringExtra("pdfname");
         mLookpngTitlebar.setTitle(pdfname);
         Long pngid = getIntent().getLongExtra("pngid", 0l);

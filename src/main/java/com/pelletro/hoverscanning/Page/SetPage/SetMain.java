@@ -72,19 +72,19 @@ public class SetMain extends BaseActivity implements TitleBarView.onItemClickLis
 
 
     public void init() {
-        mHsetTitlebar = (TitleBarView) findViewById(R.id.hset_titlebar);
-        mHsetSmall = (RadioButton) findViewById(R.id.hset_small);
-        mHsetMiddle = (RadioButton) findViewById(R.id.hset_middle);
-        mHsetBig = (RadioButton) findViewById(R.id.hset_big);
-        mHsetSize = (RadioGroup) findViewById(R.id.hset_size);
-        mHsetBimg = (RadioButton) findViewById(R.id.hset_bimg);
-        mHsetColor = (RadioButton) findViewById(R.id.hset_color);
-        mHsetOrigin = (RadioButton) findViewById(R.id.hset_origin);
-        mHsetStyle = (RadioGroup) findViewById(R.id.hset_style);
-        mHsetCustomSys = (RadioButton) findViewById(R.id.hset_custom_sys);
-        mHsetJumpSys = (RadioButton) findViewById(R.id.hset_jump_sys);
-        mHsetSetSys = (RadioGroup) findViewById(R.id.hset_set_sys);
-        mHsetCustom = (RecyclerView) findViewById(R.id.hset_custom);
+        mHsetTitlebar = findViewById(R.id.hset_titlebar);
+        mHsetSmall = findViewById(R.id.hset_small);
+        mHsetMiddle = findViewById(R.id.hset_middle);
+        mHsetBig = findViewById(R.id.hset_big);
+        mHsetSize = findViewById(R.id.hset_size);
+        mHsetBimg = findViewById(R.id.hset_bimg);
+        mHsetColor = findViewById(R.id.hset_color);
+        mHsetOrigin = findViewById(R.id.hset_origin);
+        mHsetStyle = findViewById(R.id.hset_style);
+        mHsetCustomSys = findViewById(R.id.hset_custom_sys);
+        mHsetJumpSys = findViewById(R.id.hset_jump_sys);
+        mHsetSetSys = findViewById(R.id.hset_set_sys);
+        mHsetCustom = findViewById(R.id.hset_custom);
         String setdata = HoverScanApplication.getInstance().getStringData("setdata");
         // Expects "setdata" to hold a stored SetData already. No defaults are built here, and
         // every later call reads setData directly.
