@@ -330,7 +330,7 @@ public class HoverScanApplication extends Application {
                                             // positive row id. The OCR screen opens only for a
                                             // real row.
                                             Long id = insertData(data);
-                                            if (!(id == 0)) {
+                                            if (id != 0) {
                                                 // This needs the static mainActivity to be set,
                                                 // because it is the only route onto the UI thread
                                                 // here.

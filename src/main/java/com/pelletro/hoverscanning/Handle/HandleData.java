@@ -144,11 +144,11 @@ public class HandleData {
             // including plain text, goes to the Z_WX handler.
             if (data.startsWith("https://www.feishu.cn")) {//飞书数据
                // Any result other than true is reported as the app not being installed.
-               if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_FS))){
+               if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_FS)){
                    ToastUtil.err("没有安装飞书应用");
                }
             } else if (data.startsWith("alipays://")) {//支付宝数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_ZFB))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_ZFB)){
                     ToastUtil.err("没有安装支付宝应用");
                 }
             } else if (data.startsWith("https://mobile.yangkeduo.com/")) {//拼多多数据
@@ -156,43 +156,43 @@ public class HandleData {
                 ToastUtil.err("拼多多应用");
 
             } else if (data.startsWith("sslocal://polaris/proxy")) {//抖音数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_DY))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_DY)){
                     ToastUtil.err("没有安装抖音应用");
                 }
             } else if (data.startsWith("https://item.m.jd.com/")) {//京东数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_JD))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_JD)){
                     ToastUtil.err("没有安装京东应用");
                 }
             } else if (data.startsWith("https://m.tb.cn/")) {//淘宝数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_TB))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_TB)){
                     ToastUtil.err("没有安装淘宝应用");
                 }
             } else if (data.startsWith("https://b23.tv/")) {//哔哩哔哩数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_BILI))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_BILI)){
                     ToastUtil.err("没有安装哔哩哔哩应用");
                 }
             } else if (data.startsWith("https://www.95516.com")) {//云闪付数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_YSF))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_YSF)){
                     ToastUtil.err("没有安装云闪付应用");
                 }
             } else if (data.startsWith("https://qr.dingtalk.com/")) {//钉钉数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_DD))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_DD)){
                     ToastUtil.err("没有安装钉钉应用");
                 }
             } else if (data.startsWith("http://weibo.cn/")) {//微博数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_WB))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_WB)){
                     ToastUtil.err("没有安装微博应用");
                 }
             } else if (data.startsWith("http://s.zhihu.com")) {//知乎数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_ZH))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_ZH)){
                     ToastUtil.err("没有安装知乎应用");
                 }
             } else if (data.startsWith("https://wappass.baidu.com/")) {//百度数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_BD))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_BD)){
                     ToastUtil.err("没有安装百度应用");
                 }
             } else {//微信数据
-                if(!Boolean.valueOf(YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_WX))){
+                if(!YYUrlSchemeSDK.getInstance().zxing(HoverScanApplication.getContext(), ZxingEnum.Z_WX)){
                     ToastUtil.err("没有安装微信应用");
                 }
             }
@@ -289,7 +289,7 @@ public class HandleData {
         try {
             Bitmap bitmapPages = null;
             // Below API 21 nothing is rendered, and the empty-result warning at the end follows.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
                 int pageCount = pdfRenderer.getPageCount();
                 Log.e("test_sign", "图片de 张数： " + pageCount);

@@ -208,24 +208,24 @@ public class HandleFunction01 {
         StringBuilder[] all = new StringBuilder[]{new StringBuilder(), new StringBuilder()};
         if (hh < 10) {
             all[0].append('0');
-            all[0].append(String.valueOf(hh));
+            all[0].append(hh);
         } else {
-            all[0].append(String.valueOf(hh));
+            all[0].append(hh);
         }
         all[0].append(':');
         if (mm < 10) {
             all[0].append('0');
-            all[0].append(String.valueOf(mm));
+            all[0].append(mm);
 
         } else {
-            all[0].append(String.valueOf(mm));
+            all[0].append(mm);
         }
         all[0].append(':');
         if (ss < 10) {
             all[0].append('0');
-            all[0].append(String.valueOf(ss));
+            all[0].append(ss);
         } else {
-            all[0].append(String.valueOf(ss));
+            all[0].append(ss);
         }
 
 

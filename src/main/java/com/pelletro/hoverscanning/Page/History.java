@@ -86,8 +86,7 @@ public class History extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's XML layout params are not resolved against the
         // container.
-        View rootView = inflater.inflate(R.layout.history, null);
-        return rootView;
+        return inflater.inflate(R.layout.history, null);
     }
 
     @Override
@@ -126,7 +125,7 @@ public class History extends Fragment implements View.OnClickListener {
         // Grid of three items per row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         mHistoryCustom.setLayoutManager(manager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.white), HandleData.dp(5), HandleData.dp(5), 0x63);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.white), HandleData.dp(5), HandleData.dp(5), 99);
         mHistoryCustom.addItemDecoration(itemDecoration);
         mAdapter = new ChuImgs_Adapter01(getActivity(), R.drawable.selector_check_box, list);
         mHistoryCustom.setAdapter(mAdapter);

@@ -129,7 +129,7 @@ public class Polymerization extends Fragment implements TitleBarView.onItemClick
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mPolymerizateCustom.setLayoutManager(manager);
 
-        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(2131099976), HandleData.dp(10), HandleData.dp(10), 99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(getResources().getColor(R.color.wathet), HandleData.dp(10), HandleData.dp(10), 99);
         mPolymerizateCustom.addItemDecoration(decoration);
 
         // List order fixes the positions used in click(), and the titles must match the strings

@@ -42,8 +42,7 @@ public class Set extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.set, null);
-        return v;
+        return inflater.inflate(R.layout.set, null);
     }
 
     @Override

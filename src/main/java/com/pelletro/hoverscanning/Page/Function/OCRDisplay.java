@@ -62,9 +62,9 @@ public class OCRDisplay extends BaseActivity implements View.OnClickListener, Ti
 
         // A missing extra reads as 0, so a record whose id is 0 cannot be opened here and ends the
         // screen with an error toast.
-        Long aLong = getIntent().getLongExtra("ocrid", 0);
-        if (aLong!=0){
-            data = HoverScanApplication.getInstance().queryById(Data.class, DataDao.Properties.Id.eq(aLong));
+        long ocrId = getIntent().getLongExtra("ocrid", 0);
+        if (ocrId!=0){
+            data = HoverScanApplication.getInstance().queryById(Data.class, DataDao.Properties.Id.eq(ocrId));
             mOcrContent.setText(data.getData01());
             mOcrImg.setImageBitmap(BitmapFactory.decodeFile(data.getPath()));
         }else {

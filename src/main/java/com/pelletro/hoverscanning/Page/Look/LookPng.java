@@ -56,10 +56,10 @@ public class LookPng extends BaseActivity implements TitleBarView.onItemClickLis
         mIndicator = findViewById(R.id.indicator);
         String pdfname = getIntent().getStringExtra("pdfname");
         mLookpngTitlebar.setTitle(pdfname);
-        Long pngid = getIntent().getLongExtra("pngid", 0l);
+        long pngid = getIntent().getLongExtra("pngid", 0L);
         // 0 is the default when the "pngid" extra is absent. The return is needed because finish()
         // does not stop the rest of init() from running.
-        if (pngid == 0l) {
+        if (pngid == 0L) {
             finish();
             return;
         } else {

@@ -175,7 +175,7 @@ public class SetMain extends BaseActivity implements TitleBarView.onItemClickLis
         });
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         mHsetCustom.setLayoutManager(manager);
-        DefaultItemDecoration build = new DefaultItemDecoration(getResources().getColor(2131099976), HandleData.dp(1.0F), HandleData.dp(1.0F), 99);
+        DefaultItemDecoration build = new DefaultItemDecoration(getResources().getColor(R.color.wathet), HandleData.dp(1), HandleData.dp(1), 99);
         mHsetCustom.addItemDecoration(build);
         // Labels are in Custom_Enums.Function order, so the position saved by setCut indexes
         // Function.values().
