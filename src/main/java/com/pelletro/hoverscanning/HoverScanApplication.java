@@ -545,14 +545,14 @@ public class HoverScanApplication extends Application {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             InputStream input = new ByteArrayInputStream(baos.toByteArray());
-            File file3 = new File(getContext().getFilesDir() + "/" + file, name + ".png");
+            File pngFile = new File(getContext().getFilesDir() + "/" + file, name + ".png");
             // An existing file of the same name is opened again and overwritten.
-            if (!file3.exists()) {
-                File dir = new File(file3.getParent());
+            if (!pngFile.exists()) {
+                File dir = new File(pngFile.getParent());
                 dir.mkdirs();
-                file3.createNewFile();
+                pngFile.createNewFile();
             }
-            FileOutputStream outStream = new FileOutputStream(file3);
+            FileOutputStream outStream = new FileOutputStream(pngFile);
             byte[] bt1 = new byte[10];
             ByteArrayOutputStream swapStream = new ByteArrayOutputStream();
             int i = -1;
@@ -564,7 +564,7 @@ public class HoverScanApplication extends Application {
             input.close();
             outStream.flush();
             outStream.close();
-            return file3.getAbsolutePath();
+            return pngFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
      */
     private static final int EXIT_TIMEOUT = 888; // 超时时间单位ms
     /*权限请求码*/
-    private int CalendarEvent = 13056;
+    private int REQUEST_WIFI_PERMISSIONS = 13056;
     /*扫码*/
     private static final int REQUEST_CODE_SCAN_ONE = 1;
     /*扫码方式*/
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Both requested permissions must be granted; fewer than two results does nothing.
-        if (requestCode == CalendarEvent && grantResults.length > 1) {
+        if (requestCode == REQUEST_WIFI_PERMISSIONS && grantResults.length > 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，连接WIFI
                 if (HandleData.wiFiConnectionInfo != null) {

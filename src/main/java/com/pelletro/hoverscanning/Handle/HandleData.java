@@ -322,8 +322,8 @@ public class HandleData {
                     page.render(bitmapPages, new Rect(0, 0, w, h), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     // A fresh id per page is passed as the file name argument, and the returned
                     // paths are collected in page order.
-                    String mdsd = IdGenerate.generateUniqueID();
-                    chartArrayList.add(HoverScanApplication.getInstance().saveBitmpToAPPFile(bitmapPages, "pdftopng01", mdsd));//Bitmap保存路径
+                    String fileName = IdGenerate.generateUniqueID();
+                    chartArrayList.add(HoverScanApplication.getInstance().saveBitmpToAPPFile(bitmapPages, "pdftopng01", fileName));//Bitmap保存路径
                     // PdfRenderer allows only one open page at a time, so this close must come
                     // before the next openPage. The saved page's pixels are freed at once.
                     page.close();

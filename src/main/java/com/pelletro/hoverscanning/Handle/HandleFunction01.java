@@ -153,12 +153,12 @@ public class HandleFunction01 {
         // 指定整个View的大小  参数是左上角 和右下角的坐标
         v.layout(0, 0, mWidth, mHeight);
 
-        int measuredWidth = View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY);
-        int measuredHeight = View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST);
 
         /** 当然，measure完后，并不会实际改变View的尺寸，需要调用View.layout方法去
          进行布局。按示例调用layout函数后，View的大小将会变成你想要设置成的大小。 */
-        v.measure(measuredWidth, measuredHeight);
+        v.measure(widthMeasureSpec, heightMeasureSpec);
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
 

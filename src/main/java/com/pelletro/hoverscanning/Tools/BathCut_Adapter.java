@@ -41,7 +41,7 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
     private boolean is_add = true;
     private Integer linsize = 0;
     private int style = -1;
-    private int style0_ = -2;
+    private int appliedStyle = -2;
     private Activity context;
     private int i,count = 0;
     public BathCut_Adapter(Activity context, List<String> itemlists) {
@@ -93,16 +93,16 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
         holder.setTextViewContent(itemlists.get(position));
         // The spinner is set only while a run is active and its style differs from the one last
         // applied. Otherwise the overlay is hidden.
-        if(isstart&&style0_ != style){
+        if(isstart&&appliedStyle != style){
             holder.mIvIng.setAnimation(loadIng());
         }else {
             holder.mUis.setVisibility(View.GONE);
         }
 
         // Binding the last row records the style as applied, so later rebinds with the same style
-        // skip the spinner. style0_ starts at -2 and style at -1, so the first run always differs.
+        // skip the spinner. appliedStyle starts at -2 and style at -1, so the first run always differs.
         if (position == itemlists.size()-1){
-            style0_ = style;
+            appliedStyle = style;
         }
 
         // The holder is not reused for other positions, so the background job below updates the
@@ -150,7 +150,7 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
                             id[0] = save_op(itemlists.get(position), createCircleBitmap(bitmap));
                             break;
                         case 1:
-                            id[0] = save_op(itemlists.get(position), drawellipticalRing(bitmap));
+                            id[0] = save_op(itemlists.get(position), createRoundRectBitmap(bitmap));
                             break;
                         default:
                             id[0] = save_op(itemlists.get(position), drawLove(bitmap));
@@ -212,7 +212,7 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
     /**
      * The output is the same size as the source, masked to a rectangle with 30 px corner radii.
      */
-    private Bitmap drawellipticalRing(Bitmap bitmap) {
+    private Bitmap createRoundRectBitmap(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         Paint paint = new Paint();
@@ -317,9 +317,9 @@ public class BathCut_Adapter extends RecyclerView.Adapter<BathCut_Adapter.MyView
             mUis = itemView.findViewById(R.id.uis);
         }
 
-        public void setTextViewContent(String context) {
+        public void setTextViewContent(String path) {
             mImgsImg.setVisibility(View.VISIBLE);
-            mImgsImg.setImageBitmap(BitmapFactory.decodeFile(context));
+            mImgsImg.setImageBitmap(BitmapFactory.decodeFile(path));
             Log.d("测试","测试在此jjjjj");
         }
     }

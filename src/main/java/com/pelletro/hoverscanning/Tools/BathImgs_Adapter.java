@@ -189,7 +189,7 @@ public class BathImgs_Adapter extends RecyclerView.Adapter<BathImgs_Adapter.MyVi
         /**
          * Starts the spinner on every bind. It is cleared once the OCR result is saved.
          */
-        public void setTextViewContent(String context) {
+        public void setTextViewContent(String path) {
             mIvIng.setAnimation(loadIng());
         }
     }

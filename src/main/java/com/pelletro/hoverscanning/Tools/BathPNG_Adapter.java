@@ -163,12 +163,12 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
         if (id == null) {
             return 0l;
         } else {
-            for (String i : images) {
+            for (String imagePath : images) {
                 Imgdatas imgdatas = new Imgdatas();
                 imgdatas.setTime(time);
                 // Images move into topng02 under the app files directory. A failed move still
                 // inserts an Imgdatas row, with a null path.
-                String newFile = moveFile(i, HoverScanApplication.getContext().getFilesDir() + "/topng02");
+                String newFile = moveFile(imagePath, HoverScanApplication.getContext().getFilesDir() + "/topng02");
                 imgdatas.setPath(newFile);
                 imgdatas.setDatasid(id);
                 HoverScanApplication.getInstance().insertData(imgdatas);
@@ -228,10 +228,10 @@ public class BathPNG_Adapter extends RecyclerView.Adapter<BathPNG_Adapter.MyView
         /**
          * Rows show the file name in place of a thumbnail.
          */
-        public void setTextViewContent(String context) {
+        public void setTextViewContent(String path) {
             mIvIng.setAnimation(loadIng());
             mImgsTxt.setVisibility(View.VISIBLE);
-            mImgsTxt.setText(FileUtils.Path_FileName(context));
+            mImgsTxt.setText(FileUtils.Path_FileName(path));
         }
     }
 

@@ -48,7 +48,7 @@ public class BatchCut extends BaseActivity implements TitleBarView.onItemClickLi
      * True from a handle click until the "cut" event arrives or back cancels the run. While true,
      * further handle clicks only warn.
      */
-    private boolean isok;
+    private boolean isProcessing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,16 +71,16 @@ public class BatchCut extends BaseActivity implements TitleBarView.onItemClickLi
      * delivers on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onGetMessage(String url) {
+    public void onGetMessage(String message) {
         //根据收到的type 进行内容处理
-        switch (url) {
+        switch (message) {
             case "cut":
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.success("处理完毕！");
                         //处理完成
-                        isok = false;
+                        isProcessing = false;
                     }
                 });
                 break;
@@ -171,12 +171,12 @@ public class BatchCut extends BaseActivity implements TitleBarView.onItemClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cut_handle:
-                if (isok) {
+                if (isProcessing) {
                     ToastUtil.warning("还在处理...");
                 } else {
                     //处理
                     mAdapter.SetUpdate(mShape);
-                    isok = true;
+                    isProcessing = true;
                 }
                 break;
         }
@@ -187,11 +187,11 @@ public class BatchCut extends BaseActivity implements TitleBarView.onItemClickLi
         //判断连续触发返回的间隔
         if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = System.currentTimeMillis();
-            if (isok) {
+            if (isProcessing) {
                 // Cancels the run instead of leaving the screen, so the first back press during
                 // processing does not finish the activity.
                 mAdapter.SetUpdate();
-                isok = false;
+                isProcessing = false;
             } else {
                 finish();
             }

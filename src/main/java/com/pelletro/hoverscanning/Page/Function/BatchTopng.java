@@ -54,15 +54,15 @@ public class BatchTopng extends BaseActivity implements TitleBarView.onItemClick
         mTopngCustom.setAdapter(mAdapter);
         mAdapter.setClick(new BathPNG_Adapter.onStringListner() {
             @Override
-            public void click(String s, long o) {
+            public void click(String s, long id) {
                 // An id of 0 marks a failed conversion. Only a nonzero id is passed on as "pngid",
                 // with the name as "pdfname".
-                if (o == 0) {
+                if (id == 0) {
                     ToastUtil.warning("已经转换失败了");
                 } else {
                     Intent intent = new Intent(BatchTopng.this, LookPng.class);
                     intent.putExtra("pdfname", s);
-                    intent.putExtra("pngid", o);
+                    intent.putExtra("pngid", id);
                     startActivity(intent);
                 }
             }

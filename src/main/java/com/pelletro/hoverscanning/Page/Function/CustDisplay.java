@@ -55,7 +55,7 @@ public class CustDisplay extends BaseActivity {
      * This is the request code passed when asking for the Wi-Fi permissions, and
      * onRequestPermissionsResult matches on it. Both places must use the same value.
      */
-    final int CalendarEvent = 0x3300;
+    final int REQUEST_WIFI_PERMISSIONS = 0x3300;
     private HmsScan.WiFiConnectionInfo wiFiConnectionInfo_;
 
     @Override
@@ -313,7 +313,7 @@ public class CustDisplay extends BaseActivity {
                         // Clicking does not connect directly. It asks for the Wi-Fi permissions,
                         // and the connection follows only from the permission result callback with
                         // this same request code.
-                        ActivityCompat.requestPermissions(CustDisplay.this, permissions, CalendarEvent);
+                        ActivityCompat.requestPermissions(CustDisplay.this, permissions, REQUEST_WIFI_PERMISSIONS);
                     }
                 });
             } else if (hmsScan.getScanTypeForm() == HmsScan.URL_FORM) {
@@ -443,7 +443,7 @@ public class CustDisplay extends BaseActivity {
         // Both grants are checked by index, so this relies on the order of the array built in the
         // click handler: [0] is ACCESS_WIFI_STATE and [1] is CHANGE_WIFI_STATE. If either is
         // denied, or the result array is shorter, nothing happens and the screen stays open.
-        if (requestCode == CalendarEvent && grantResults.length > 1
+        if (requestCode == REQUEST_WIFI_PERMISSIONS && grantResults.length > 1
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // This field is set only by the Wi-Fi branch of valueFillIn, so for any other scan
             // form a matching result is ignored.

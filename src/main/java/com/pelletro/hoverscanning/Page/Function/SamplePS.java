@@ -80,7 +80,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
     private List<MLPosition> leftfacePoints = null, rightfacePoints = null;
     private String path;
     private long backPressedTime;
-    private boolean isFirst;
+    private boolean isEdited;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
                 }
                 mPsOld.setImageBitmap(beauty);
                 // Marks that an edit was made, so onBackPressed offers to save.
-                isFirst = true;
+                isEdited = true;
             }
         });
 
@@ -185,7 +185,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
                     beauty = ImageHelper.slimFace(beauty, rightfacePoints, leftfacePoints, facevalue);
                 }
                 mPsOld.setImageBitmap(beauty);
-                isFirst = true;
+                isEdited = true;
             }
         });
 
@@ -202,7 +202,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
                     beauty = ImageHelper.slimFace(beauty, rightfacePoints, leftfacePoints, facevalue);
                 }
                 mPsOld.setImageBitmap(beauty);
-                isFirst = true;
+                isEdited = true;
             }
         });
 
@@ -248,7 +248,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
                             public void run() {
                                 SVProgressHUD.dismiss();
                                 mPsOld.setImageBitmap(beauty);
-                                isFirst = true;
+                                isEdited = true;
                             }
                         });
 
@@ -294,7 +294,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
                             public void run() {
                                 SVProgressHUD.dismiss();
                                 mPsOld.setImageBitmap(beauty);
-                                isFirst = true;
+                                isEdited = true;
                             }
                         });
 
@@ -460,7 +460,7 @@ public class SamplePS extends BaseActivity implements TitleBarView.onItemClickLi
         // to the default back handling.
         if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = System.currentTimeMillis();
-            if (isFirst) {
+            if (isEdited) {
                 YYSDK.getInstance().showSure(this, "温馨提示", "是否保存此次编辑？", "取消", "确定", true, true,
                         new OnConfirmListener() {
                             @Override
