@@ -38,7 +38,7 @@ public class AdTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Job 2: the server stand-in fails, the reward screen starts from the application context (as the float ball calls it), answers "no ad" through ADSDK's listener, and only then the caller continues. */
+    /** The server stand-in fails, the reward screen starts from the application context (as the float ball calls it), answers "no ad" through ADSDK's listener, and only then the caller continues. */
     @Test
     public void rewardAdFlow() throws Exception {
         Context caller = Flow.app();
@@ -51,7 +51,7 @@ public class AdTest {
         assertEquals(2, ADSDK.getTTRewardNum(caller));
     }
 
-    /** Job 2 rules: CHANNEL from the manifest, debuggable builds and no network show nothing, ad type 2 alternates TT and the other branch. */
+    /** CHANNEL from the manifest, debuggable builds and no network show nothing, ad type 2 alternates TT and the other branch. */
     @Test
     public void adRules() throws Exception {
         Context app = Flow.app();

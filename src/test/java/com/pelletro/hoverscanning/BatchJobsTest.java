@@ -52,7 +52,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class BatchJobsTest {
 
-    /** Job 10: 批量识别 asks for storage, picks 4 images behind a reward ad, saves one 文字识别 record and image each, opens OCRDisplay. */
+    /** 批量识别 asks for storage, picks 4 images behind a reward ad, saves one 文字识别 record and image each, opens OCRDisplay. */
     @Test
     public void batchOcr() throws Exception {
         String[] words = {"APPLE", "HOUSE", "GARDEN", "WINDOW"};
@@ -91,7 +91,7 @@ public class BatchJobsTest {
         assertEquals("WINDOW", rows("文字识别").stream().filter(d -> d.getId() == id).findFirst().get().getData01().trim());
     }
 
-    /** Job 12: 批量裁剪 (2 images, no ad) crops both to an oval, saves 裁剪 records, warns while running, shows a crop big. */
+    /** 批量裁剪 (2 images, no ad) crops both to an oval, saves 裁剪 records, warns while running, shows a crop big. */
     @Test
     public void batchCrop() throws Exception {
         Bitmap picture = halves(240, 160);
@@ -129,7 +129,7 @@ public class BatchJobsTest {
         assertEquals(0, Color.alpha(shown.getPixel(2, 2)));
     }
 
-    /** Job 12 rule: the chosen shape decides the crop (rounded square keeps the frame, heart cuts it out). */
+    /** The chosen shape decides the crop (rounded square keeps the frame, heart cuts it out). */
     @Test
     public void cropShapes() throws Exception {
         File file = Flow.save(halves(240, 160), new File(Flow.app().getCacheDir(), "p.png"));
@@ -156,7 +156,7 @@ public class BatchJobsTest {
         assertEquals(Color.BLUE, tallHeart.getPixel(90, 130));
     }
 
-    /** Job 12 runs: each tile of a list longer than the screen is cropped; a rebind crops nothing again; back and an at-once restart wait for the run still saving. */
+    /** Each tile of a list longer than the screen is cropped; a rebind crops nothing again; back and an at-once restart wait for the run still saving. */
     @Test
     public void cropRuns() throws Exception {
         String[] paths = new String[10];
@@ -183,7 +183,7 @@ public class BatchJobsTest {
         assertEquals(20, rows("裁剪").size());
     }
 
-    /** Job 13: 批量PDF转PNG picks 4 PDFs from Download behind a reward ad; BatchTopng lists them and a failed one toasts 已经转换失败了. */
+    /** 批量PDF转PNG picks 4 PDFs from Download behind a reward ad; BatchTopng lists them and a failed one toasts 已经转换失败了. */
     @Test
     public void batchPdf() throws Exception {
         String[] names = {"a.pdf", "b.pdf", "c.pdf", "d.pdf"};
@@ -223,7 +223,7 @@ public class BatchJobsTest {
         assertTrue(HoverScanApplication.getInstance().queryAll(Data.class).isEmpty());
     }
 
-    /** Job 13: LookPng shows the pages saved for one 转png record (共有N张) and shares the page shown. */
+    /** LookPng shows the pages saved for one 转png record (共有N张) and shares the page shown. */
     @Test
     public void lookPng() throws Exception {
         Data data = new Data();

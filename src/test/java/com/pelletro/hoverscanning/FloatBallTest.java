@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
-/** Jobs 4-7: the float ball switch and the ball's menu, tapped as a user does. */
+/** The float ball switch and the ball's menu, tapped as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatBallTest {
     private HoverScanApplication app;
@@ -63,7 +63,7 @@ public class FloatBallTest {
         Flow.settle();
     }
 
-    /** Job 4: without the overlay permission the dialog leads to its settings screen; with it the ball shows, off hides it. */
+    /** Without the overlay permission the dialog leads to its settings screen; with it the ball shows, off hides it. */
     @Test
     public void switchShowsAndHidesBall() {
         View sw = main.get().findViewById(R.id.polymerizate_switch);
@@ -86,7 +86,7 @@ public class FloatBallTest {
         assertTrue(app.getBooleanData("hoverball"));
     }
 
-    /** Job 4 rule: cancelling, or coming back without the permission, leaves switch, flag and ball off. */
+    /** Cancelling, or coming back without the permission, leaves switch, flag and ball off. */
     @Test
     public void noOverlayPermissionKeepsBallOff() {
         android.widget.Switch sw = main.get().findViewById(R.id.polymerizate_switch);
@@ -101,7 +101,7 @@ public class FloatBallTest {
         assertNull(ball());
     }
 
-    /** Job 5: 扫一扫 asks for camera and storage, scans camera.png; mode 0 opens CustDisplay, mode 1 acts on the code. */
+    /** 扫一扫 asks for camera and storage, scans camera.png; mode 0 opens CustDisplay, mode 1 acts on the code. */
     @Test
     public void scanFromBall() throws Exception {
         ballOn();
@@ -130,7 +130,7 @@ public class FloatBallTest {
         assertEquals("tel:10086", dial.getDataString());
     }
 
-    /** Job 6: 截图扫码 decodes the captured screen; a Wi-Fi code asks to connect, showing name and password. */
+    /** 截图扫码 decodes the captured screen; a Wi-Fi code asks to connect, showing name and password. */
     @Test
     public void cutDecodesWifiCode() throws Exception {
         ballOn();
@@ -142,7 +142,7 @@ public class FloatBallTest {
         assertEquals("wifi名称：MyNet\n密码：secret12", message(wifi));
     }
 
-    /** Job 6 rule: each saved cut mode does its own thing with the screenshot (1 shares, 2 saves, 3/4 OCR, 5-8 translate), and no capture toasts. */
+    /** Each saved cut mode does its own thing with the screenshot (1 shares, 2 saves, 3/4 OCR, 5-8 translate), and no capture toasts. */
     @Test
     public void cutModes() throws Exception {
         ballOn();
@@ -180,7 +180,7 @@ public class FloatBallTest {
         assertEquals("截图失败", Flow.toast());
     }
 
-    /** Job 6 rule: the reward ad comes only once the "ggadsdk" count passes 3..18, then the count restarts. */
+    /** The reward ad comes only once the "ggadsdk" count passes 3..18, then the count restarts. */
     @Test
     public void cutShowsAdAfterCount() throws Exception {
         ballOn();
@@ -198,7 +198,7 @@ public class FloatBallTest {
         assertEquals("截图失败", Flow.toast());
     }
 
-    /** Job 7: go home toasts inside the app; outside it closes the screens and starts FirstActivity. */
+    /** Go home toasts inside the app; outside it closes the screens and starts FirstActivity. */
     @Test
     public void goHome() {
         ballOn();

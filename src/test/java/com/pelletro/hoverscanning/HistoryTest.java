@@ -87,7 +87,7 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Job 16: taps open each kind; long press selects; select all shares and saves to the gallery; back leaves selection. */
+    /** Taps open each kind; long press selects; select all shares and saves to the gallery; back leaves selection. */
     @Test
     public void openSelectShareSave() throws Exception {
         item(0).performClick();

@@ -30,7 +30,7 @@ public class MainScreenTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout);
     }
 
-    /** Job 3: the three tabs swap their pages; back once warns, twice within 888 ms exits; EventBus "销毁" closes the screen; a destroyed screen leaves EventBus. */
+    /** The three tabs swap their pages; back once warns, twice within 888 ms exits; EventBus "销毁" closes the screen; a destroyed screen leaves EventBus. */
     @Test
     public void tabsBackAndDestroy() throws Exception {
         ActivityController<MainActivity> gone = Flow.controller(MainActivity.class, new Intent(Flow.app(), MainActivity.class));
@@ -57,7 +57,7 @@ public class MainScreenTest {
         assertTrue(other.isFinishing());
     }
 
-    /** Job 14: the home title bar's back shows a reward ad and resets "ggadsdk"; its menu opens SetMain. */
+    /** The home title bar's back shows a reward ad and resets "ggadsdk"; its menu opens SetMain. */
     @Test
     public void homeTitleBar() throws Exception {
         MainActivity main = Flow.launch(MainActivity.class);

@@ -57,7 +57,7 @@ public class MineTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
-    /** Job 18: each row of the 我的 tab opens what it names; set_b1 finishes the screens and exits. */
+    /** Each row of the 我的 tab opens what it names; set_b1 finishes the screens and exits. */
     @Test
     public void mineRows() throws Exception {
         mine();
@@ -122,7 +122,7 @@ public class MineTest {
         }
     }
 
-    /** Job 20: sw1 on asks, requests storage, opens the live-wallpaper chooser; resume shows the state; off clears it. */
+    /** The sw1 switch on asks, requests storage, opens the live-wallpaper chooser; resume shows the state; off clears it. */
     @Test
     @Config(shadows = ClearingWallpaperManager.class)
     public void wallpaperGuard() throws Exception {

@@ -58,7 +58,7 @@ public class OcrRecordTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Job 17: text and image shown; copy; re-recognize with tesseract; share; menu saves the edit with a new time. */
+    /** Text and image shown; copy; re-recognize with tesseract; share; menu saves the edit with a new time. */
     @Test
     public void showRecognizeShareSave() throws Exception {
         OCRDisplay ocr = open();
@@ -91,7 +91,7 @@ public class OcrRecordTest {
         assertNotEquals(OLD_TIME, stored(id).getTime());
     }
 
-    /** Job 17 paths: a failed re-recognition closes the overlay and says so; back after an edit asks to save and cancel closes unsaved; a missing id toasts 出错了！ and closes. */
+    /** A failed re-recognition closes the overlay and says so; back after an edit asks to save and cancel closes unsaved; a missing id toasts 出错了！ and closes. */
     @Test
     public void backAndMissingId() throws Exception {
         OCRDisplay ocr = open();

@@ -41,7 +41,7 @@ import java.util.List;
 public class PhotoEditTest {
     private static final int ORANGE = Color.rgb(220, 120, 40);
 
-    /** Job 11: 简单修图 picks one image; the sliders recolour it (centre 127 restores it), face effects find no face, 对比 shows the original, the menu saves a 简单ps record. */
+    /** 简单修图 picks one image; the sliders recolour it (centre 127 restores it), face effects find no face, 对比 shows the original, the menu saves a 简单ps record. */
     @Test
     public void photoEdit() throws Exception {
         Flow.save(picture(), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png"));
@@ -96,7 +96,7 @@ public class PhotoEditTest {
         assertEquals(edited, BitmapFactory.decodeFile(rows.get(0).getData02()).getPixel(5, 5));
     }
 
-    /** Job 11 rule: back leaves at once without edits; after an edit it asks 是否保存此次编辑？ and cancel leaves without a record. */
+    /** Back leaves at once without edits; after an edit it asks 是否保存此次编辑？ and cancel leaves without a record. */
     @Test
     public void backAsksToSave() throws Exception {
         File file = Flow.save(picture(), new File(Flow.app().getCacheDir(), "p.png"));

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Jobs 8-9: what a scanned code does (HandleData.valueFillIn) and the scan result screen (CustDisplay). */
+/** What a scanned code does (HandleData.valueFillIn) and the scan result screen (CustDisplay). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultTest {
     private static final String WIFI = "WIFI:S:MyNet;T:WPA;P:secret12;;";
@@ -55,7 +55,7 @@ public class ScanResultTest {
         app = Flow.app();
     }
 
-    /** Job 8: a Wi-Fi code asks to connect; yes copies the password, adds the network and opens Wi-Fi settings. */
+    /** A Wi-Fi code asks to connect; yes copies the password, adds the network and opens Wi-Fi settings. */
     @Test
     public void wifiCodeConnects() throws Exception {
         MainActivity main = Flow.launch(MainActivity.class);
@@ -69,7 +69,7 @@ public class ScanResultTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
     }
 
-    /** Job 8 rule: SMS opens a chooser over an SMSTO intent, a phone number dials, a declined Wi-Fi code is dropped. */
+    /** SMS opens a chooser over an SMSTO intent, a phone number dials, a declined Wi-Fi code is dropped. */
     @Test
     public void smsPhoneAndDeclinedWifi() throws Exception {
         Flow.launch(MainActivity.class);
@@ -90,7 +90,7 @@ public class ScanResultTest {
         assertNull(Flow.started());
     }
 
-    /** Job 8 rule: other codes open the matching app's scanner by URL scheme, or toast that the app is missing. */
+    /** Other codes open the matching app's scanner by URL scheme, or toast that the app is missing. */
     @Test
     public void prefixOpensMatchingApp() throws Exception {
         Object[][] table = {
@@ -124,7 +124,7 @@ public class ScanResultTest {
         assertNull(Flow.started());
     }
 
-    /** Job 9: a Wi-Fi result shows its labels; connect asks for Wi-Fi permissions, then joins and opens Wi-Fi settings. */
+    /** A Wi-Fi result shows its labels; connect asks for Wi-Fi permissions, then joins and opens Wi-Fi settings. */
     @Test
     public void displayWifiConnects() throws Exception {
         CustDisplay display = display(scan(Flow.qr(WIFI)));
@@ -141,7 +141,7 @@ public class ScanResultTest {
         assertTrue(display.isFinishing());
     }
 
-    /** Job 9 rule: each content form gets its labels, icon and action button (copy or the matching intent). */
+    /** Each content form gets its labels, icon and action button (copy or the matching intent). */
     @Test
     public void displayFormDispatch() throws Exception {
         Object[][] rows = {

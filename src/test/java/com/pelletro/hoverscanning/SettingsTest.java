@@ -63,7 +63,7 @@ public class SettingsTest {
         return HoverScanApplication.getInstance().getStringData("setdata");
     }
 
-    /** Job 15: size, colour, scan mode and screenshot action apply to the live ball; the menu saves them and the ball uses them. */
+    /** Size, colour, scan mode and screenshot action apply to the live ball; the menu saves them and the ball uses them. */
     @Test
     public void changeAndSave() throws Exception {
         SetMain set = open();

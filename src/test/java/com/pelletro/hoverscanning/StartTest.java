@@ -57,7 +57,7 @@ public class StartTest {
         }
     }
 
-    /** Job 1: agreement dialog, its links, consent stored, splash ad, MainActivity; a later launch skips the dialog. */
+    /** Agreement dialog, its links, consent stored, splash ad, MainActivity; a later launch skips the dialog. */
     @Test
     public void firstLaunchAgreement() throws Exception {
         FirstActivity first = Flow.launch(FirstActivity.class);
@@ -90,7 +90,7 @@ public class StartTest {
         assertEquals(TTSplashActivity.class.getName(), Flow.started().getComponent().getClassName());
     }
 
-    /** Job 1: 取消 closes the launcher without storing consent. */
+    /** 取消 closes the launcher without storing consent. */
     @Test
     public void cancelFinishes() {
         FirstActivity first = Flow.launch(FirstActivity.class);
@@ -114,7 +114,7 @@ public class StartTest {
         return ball.getLayoutParams().width;
     }
 
-    /** Job 21: first run opens the database and writes the default settings; a later run reads the saved ones and clears the PDF page cache; the ball gets three menu items and the saved size. */
+    /** First run opens the database and writes the default settings; a later run reads the saved ones and clears the PDF page cache; the ball gets three menu items and the saved size. */
     @Test
     public void startupDefaultsThenSaved() throws Exception {
         HoverScanApplication app = (HoverScanApplication) Flow.app();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 
-    /** Job 19: title shown, loading dialog until the page finishes, links load inside, back closes. */
+    /** Title shown, loading dialog until the page finishes, links load inside, back closes. */
     @Test
     public void webPage() {
         Intent intent = new Intent(Flow.app(), WebViewActivity.class)
