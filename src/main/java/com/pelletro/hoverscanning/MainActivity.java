@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
      */
     private static final int EXIT_TIMEOUT = 888; // 超时时间单位ms
     /*权限请求码*/
-    private int REQUEST_WIFI_PERMISSIONS = 13056;
+    private static final int REQUEST_WIFI_PERMISSIONS = 13056;
     /*扫码*/
     private static final int REQUEST_CODE_SCAN_ONE = 1;
     /*扫码方式*/
